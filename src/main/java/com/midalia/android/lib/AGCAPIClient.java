@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public class AGCAPIClient {
 
-    private static String api_url = "https://api.registration-host.example";
+    private static String api_url = System.getProperty("agc.api.url", "https://api.registration-host.example");
 
     /**
      * Computed once from api_url when the class initializes; reassigning api_url afterwards does
