@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 /**
  * Screen for the per-agent inputs (concentration, FGF, exposure time) and the costs derived from
  * them. Inputs are read from and written back to the static fields in Constants, so values persist
@@ -56,20 +58,21 @@ public class AgentDetailsActivity extends Activity {
         editText1 = (EditText) findViewById(R.id.agent1Concentration);
         // Prefill from Constants with one decimal; Calculate later re-parses this text, so the
         // shown rounding is what gets stored.
-        editText1.setText(String.format("%.1f", Constants.Agent1Concentration));
+        editText1.setText(String.format(Locale.US, "%.1f", Constants.Agent1Concentration));
         
     	// On Focus via inner class
     	editText1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
     	    public void onFocusChange(View v, boolean hasFocus) {    	    	
-    	        // Clearing on focus means an untouched field reads as empty; Calculate parses
-    	        // empty as 0 and writes that 0 into Constants on the next key press.
+    	        // Clearing on focus means an untouched field reads as empty; Calculate keeps the
+    	        // stored value for an empty field, and on leaving stores what was typed.
     	        if(hasFocus){
     	            // code to execute when EditText gets focus
     	        	editText1.setText("");
     	        }
     	        else{
     	            // code to execute when EditText loses focus
-    	        	editText1.setText(String.format("%.1f", Constants.Agent1Concentration));
+    	        	Calculate();
+    	        	editText1.setText(String.format(Locale.US, "%.1f", Constants.Agent1Concentration));
     	        }
     	    }
     	});
@@ -101,7 +104,7 @@ public class AgentDetailsActivity extends Activity {
         /*************************   Agent 2 Concentration EditText Events   *************************/
         
         editText2 = (EditText) findViewById(R.id.agent2Concentration);
-        editText2.setText(String.format("%.1f", Constants.Agent2Concentration));
+        editText2.setText(String.format(Locale.US, "%.1f", Constants.Agent2Concentration));
         
     	// On Focus via inner class
     	editText2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -112,7 +115,8 @@ public class AgentDetailsActivity extends Activity {
     	        }
     	        else{
     	            // code to execute when EditText loses focus
-    	        	editText2.setText(String.format("%.1f", Constants.Agent2Concentration));
+    	        	Calculate();
+    	        	editText2.setText(String.format(Locale.US, "%.1f", Constants.Agent2Concentration));
     	        }
     	    }
     	});
@@ -139,7 +143,7 @@ public class AgentDetailsActivity extends Activity {
         /*************************   Agent 1 FGF EditText Events   *************************/
         
         editText3 = (EditText) findViewById(R.id.agent1FGF);
-        editText3.setText(String.format("%.1f", Constants.Agent1FGF));
+        editText3.setText(String.format(Locale.US, "%.1f", Constants.Agent1FGF));
         
     	// On Focus via inner class
     	editText3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -150,7 +154,8 @@ public class AgentDetailsActivity extends Activity {
     	        }
     	        else{
     	            // code to execute when EditText loses focus
-    	        	editText3.setText(String.format("%.1f", Constants.Agent1FGF));
+    	        	Calculate();
+    	        	editText3.setText(String.format(Locale.US, "%.1f", Constants.Agent1FGF));
     	        }
     	    }
     	});
@@ -177,7 +182,7 @@ public class AgentDetailsActivity extends Activity {
     	/*************************   Agent 2 FGF EditText Events   *************************/
         
         editText4 = (EditText) findViewById(R.id.agent2FGF);
-        editText4.setText(String.format("%.1f", Constants.Agent2FGF));
+        editText4.setText(String.format(Locale.US, "%.1f", Constants.Agent2FGF));
         
     	// On Focus via inner class
     	editText4.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -188,7 +193,8 @@ public class AgentDetailsActivity extends Activity {
     	        }
     	        else{
     	            // code to execute when EditText loses focus
-    	        	editText4.setText(String.format("%.1f", Constants.Agent2FGF));
+    	        	Calculate();
+    	        	editText4.setText(String.format(Locale.US, "%.1f", Constants.Agent2FGF));
     	        }
     	    }
     	});
@@ -217,7 +223,7 @@ public class AgentDetailsActivity extends Activity {
         editText5 = (EditText) findViewById(R.id.agent1Time);
         // Exposure time is shown as a whole number, so a fractional time stored in Constants is
         // rounded on display and re-parsed as rounded.
-        editText5.setText(String.format("%.0f", Constants.Agent1Time));
+        editText5.setText(String.format(Locale.US, "%.0f", Constants.Agent1Time));
         
     	// On Focus via inner class
     	editText5.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -228,7 +234,8 @@ public class AgentDetailsActivity extends Activity {
     	        }
     	        else{
     	            // code to execute when EditText loses focus
-    	        	editText5.setText(String.format("%.0f", Constants.Agent1Time));
+    	        	Calculate();
+    	        	editText5.setText(String.format(Locale.US, "%.0f", Constants.Agent1Time));
     	        }
     	    }
     	});
@@ -255,7 +262,7 @@ public class AgentDetailsActivity extends Activity {
     	/*************************   Agent 2 Exposure Time EditText Events   *************************/
         
         editText6 = (EditText) findViewById(R.id.agent2Time);
-        editText6.setText(String.format("%.0f", Constants.Agent2Time));
+        editText6.setText(String.format(Locale.US, "%.0f", Constants.Agent2Time));
         
     	// On Focus via inner class
     	editText6.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -266,7 +273,8 @@ public class AgentDetailsActivity extends Activity {
     	        }
     	        else{
     	            // code to execute when EditText loses focus
-    	        	editText6.setText(String.format("%.0f", Constants.Agent2Time));
+    	        	Calculate();
+    	        	editText6.setText(String.format(Locale.US, "%.0f", Constants.Agent2Time));
     	        }
     	    }
     	});
@@ -302,24 +310,24 @@ public class AgentDetailsActivity extends Activity {
 	 */
 	private void Calculate()
 	{
-		float agent1Conc = 0;		
-		// Empty or non-numeric text falls back to 0 rather than throwing, so a blank field zeroes
-		// every cost that multiplies by it.
+		float agent1Conc = editText1.getText().length() == 0 ? Constants.Agent1Concentration : 0;		
+		// An empty field keeps the stored value; non-numeric text falls back to 0 rather than
+		// throwing, so it zeroes every cost that multiplies by it.
 		try {agent1Conc = Float.parseFloat(editText1.getText().toString());} catch (NumberFormatException e) {}
 		
-		float agent2Conc = 0;		
+		float agent2Conc = editText2.getText().length() == 0 ? Constants.Agent2Concentration : 0;		
 		try {agent2Conc = Float.parseFloat(editText2.getText().toString());} catch (NumberFormatException e) {}
 		
-		float agent1FGF = 0;		
+		float agent1FGF = editText3.getText().length() == 0 ? Constants.Agent1FGF : 0;		
 		try {agent1FGF = Float.parseFloat(editText3.getText().toString());} catch (NumberFormatException e) {}
 		
-		float agent2FGF = 0;		
+		float agent2FGF = editText4.getText().length() == 0 ? Constants.Agent2FGF : 0;		
 		try {agent2FGF = Float.parseFloat(editText4.getText().toString());} catch (NumberFormatException e) {}	
 		
-		float agent1Time = 0;		
+		float agent1Time = editText5.getText().length() == 0 ? Constants.Agent1Time : 0;		
 		try {agent1Time = Float.parseFloat(editText5.getText().toString());} catch (NumberFormatException e) {}
 		
-		float agent2Time = 0;		
+		float agent2Time = editText6.getText().length() == 0 ? Constants.Agent2Time : 0;		
 		try {agent2Time = Float.parseFloat(editText6.getText().toString());} catch (NumberFormatException e) {}
 		
 		// update Constants

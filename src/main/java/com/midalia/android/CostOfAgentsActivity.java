@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Screen for editing the two agent prices and the N2O percentage; every edit is written straight
@@ -46,7 +47,7 @@ public class CostOfAgentsActivity extends Activity {
         editText1 = (EditText)findViewById(R.id.costOfAgentsTextBox1);
         // Shows the stored value with two decimals; Calculate later rewrites the field in the same
         // format.
-        editText1.setText(String.format("%.2f",Constants.CostOfAgent1));
+        editText1.setText(String.format(Locale.US, "%.2f",Constants.CostOfAgent1));
         editText1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -60,7 +61,7 @@ public class CostOfAgentsActivity extends Activity {
 		        else {
 		        	// replace default
 		        	if (CostOfAgentsActivity.this.editText1.getText().toString().length() == 0) {
-		        		CostOfAgentsActivity.this.editText1.setText(String.format("%.2f",Constants.CostOfAgent1));
+		        		CostOfAgentsActivity.this.editText1.setText(String.format(Locale.US, "%.2f",Constants.CostOfAgent1));
 		        	}
 		        	CostOfAgentsActivity.this.Calculate();
 		        }
@@ -90,7 +91,7 @@ public class CostOfAgentsActivity extends Activity {
         });
         
         editText2 = (EditText)findViewById(R.id.costOfAgentsTextBox2);
-        editText2.setText(String.format("%.2f",Constants.CostOfAgent2));
+        editText2.setText(String.format(Locale.US, "%.2f",Constants.CostOfAgent2));
         editText2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -101,7 +102,7 @@ public class CostOfAgentsActivity extends Activity {
 		        else {
 		        	// replace default
 		        	if (CostOfAgentsActivity.this.editText2.getText().toString().length() == 0) {
-		        		CostOfAgentsActivity.this.editText2.setText(String.format("%.2f",Constants.CostOfAgent2));
+		        		CostOfAgentsActivity.this.editText2.setText(String.format(Locale.US, "%.2f",Constants.CostOfAgent2));
 		        	}
 		        	CostOfAgentsActivity.this.Calculate();
 		        }
@@ -131,7 +132,7 @@ public class CostOfAgentsActivity extends Activity {
         editText3 = (EditText)findViewById(R.id.costOfAgentsTextBox3);
         // The percentage uses one decimal, unlike the two-decimal prices; Calculate keeps the same
         // formats.
-        editText3.setText(String.format("%.1f",Constants.N2OPercent));
+        editText3.setText(String.format(Locale.US, "%.1f",Constants.N2OPercent));
         editText3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -142,7 +143,7 @@ public class CostOfAgentsActivity extends Activity {
 		        else {
 		        	// replace default
 		        	if (CostOfAgentsActivity.this.editText3.getText().toString().length() == 0) {
-		        		CostOfAgentsActivity.this.editText3.setText(String.format("%.1f",Constants.N2OPercent));
+		        		CostOfAgentsActivity.this.editText3.setText(String.format(Locale.US, "%.1f",Constants.N2OPercent));
 		        	}
 		        	CostOfAgentsActivity.this.Calculate();
 		        }
@@ -172,11 +173,11 @@ public class CostOfAgentsActivity extends Activity {
     }
     
     /**
-     * Parses all three fields into Constants and recomputes the per-mL prices. Text that fails to
-     * parse becomes 0, not the previous value, and that 0 is stored.
+     * Parses all three fields into Constants and recomputes the per-mL prices. An empty field keeps
+     * the previous value; other text that fails to parse becomes 0, and that 0 is stored.
      */
     private void Calculate() {
-    	float costOfAgent1 = 0;
+    	float costOfAgent1 = editText1.getText().length() == 0 ? Constants.CostOfAgent1 : 0;
     	try {
     		costOfAgent1 = Float.parseFloat(editText1.getText().toString());
     	}
@@ -184,7 +185,7 @@ public class CostOfAgentsActivity extends Activity {
     		// use default
     	}
     	
-    	float costOfAgent2 = 0;
+    	float costOfAgent2 = editText2.getText().length() == 0 ? Constants.CostOfAgent2 : 0;
     	try {
     		costOfAgent2 = Float.parseFloat(editText2.getText().toString());
     	}
@@ -192,7 +193,7 @@ public class CostOfAgentsActivity extends Activity {
     		// use default
     	}
     	
-    	float n2oPercent = 0;
+    	float n2oPercent = editText3.getText().length() == 0 ? Constants.N2OPercent : 0;
     	try {
     		n2oPercent = Float.parseFloat(editText3.getText().toString());
     	}
@@ -210,9 +211,9 @@ public class CostOfAgentsActivity extends Activity {
     	Constants.Agent2PerML = Constants.CostOfAgent2/Constants.Agent2ML;
     	
     	// Writing the parsed values back normalises the fields, e.g. "12.5" shows as "12.50".
-    	editText1.setText(String.format("%.2f", Constants.CostOfAgent1));
-    	editText2.setText(String.format("%.2f", Constants.CostOfAgent2));
-    	editText3.setText(String.format("%.1f", Constants.N2OPercent));
+    	editText1.setText(String.format(Locale.US, "%.2f", Constants.CostOfAgent1));
+    	editText2.setText(String.format(Locale.US, "%.2f", Constants.CostOfAgent2));
+    	editText3.setText(String.format(Locale.US, "%.1f", Constants.N2OPercent));
     	
     }
     

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -93,12 +94,11 @@ public class CostPerMACHourBarGraph {
 	      
 	      mRenderer.setYLabelsAlign(Paint.Align.LEFT,0);
 	      
-	      NumberFormat currency = NumberFormat.getCurrencyInstance();
+	      NumberFormat currency = NumberFormat.getCurrencyInstance(Locale.US);
 	      // Only three Y labels are drawn: zero, midpoint and top, e.g. $0, $150, $300.
 	      double midYAxis = maxYAxis/2;
 
-	      // Tick labels are formatted in the device locale's currency even though the axis title
-	      // says USD.
+	      // Tick labels are formatted in US dollars, as the axis title says.
 	      mRenderer.addYTextLabel(minYAxis, currency.format(minYAxis));	      
 	      mRenderer.addYTextLabel(midYAxis, currency.format(midYAxis));
 	      mRenderer.addYTextLabel(maxYAxis, currency.format(maxYAxis));
@@ -182,7 +182,7 @@ public class CostPerMACHourBarGraph {
 	      
 	      mRenderer.setYLabelsAlign(Paint.Align.LEFT,0);
 	      
-	      NumberFormat currency = NumberFormat.getCurrencyInstance();
+	      NumberFormat currency = NumberFormat.getCurrencyInstance(Locale.US);
 	      double midYAxis = maxYAxis/2;
 
 	      mRenderer.addYTextLabel(minYAxis, currency.format(minYAxis));	      

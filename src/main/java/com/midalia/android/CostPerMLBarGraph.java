@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -91,8 +92,8 @@ public class CostPerMLBarGraph {
 	      
 	      mRenderer.setYLabelsAlign(Paint.Align.LEFT,0);
 	      
-	      NumberFormat currency = NumberFormat.getCurrencyInstance();
-	      // Only zero, half and the top get labels, all in the locale's currency format.
+	      NumberFormat currency = NumberFormat.getCurrencyInstance(Locale.US);
+	      // Only zero, half and the top get labels, all in US dollars as the axis title says.
 	      double midYAxis = maxYAxis/2;
 
 	      mRenderer.addYTextLabel(minYAxis, currency.format(minYAxis));	      
@@ -176,7 +177,7 @@ public class CostPerMLBarGraph {
 	      
 	      mRenderer.setYLabelsAlign(Paint.Align.LEFT,0);
 	      
-	      NumberFormat currency = NumberFormat.getCurrencyInstance();
+	      NumberFormat currency = NumberFormat.getCurrencyInstance(Locale.US);
 	      double midYAxis = maxYAxis/2;
 
 	      mRenderer.addYTextLabel(minYAxis, currency.format(minYAxis));	      

@@ -80,6 +80,16 @@ public class RegistrationActivity extends Activity {
 		sqlHelper.close();
 	}
 	 
+	@Override
+	protected void onDestroy() {
+		// A request still running outlives this window, so its dialog is closed here and not left
+		// to onPostExecute.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+	
 	public void goToNext()
     {
             Intent intent = new Intent(this, MainActivity.class);
@@ -89,6 +99,7 @@ public class RegistrationActivity extends Activity {
 	private class RegisterTask extends AsyncTask<String, Integer, Boolean>
 	{
 		private JSONObject json;
+		private Exception error;
 		
 		@Override
 		protected Boolean doInBackground(String... params) {
@@ -107,6 +118,7 @@ public class RegistrationActivity extends Activity {
 			}
 			catch(Exception e)
 			{
+				error = e;
 				retval = false;
 			}
 			return retval;
@@ -115,7 +127,7 @@ public class RegistrationActivity extends Activity {
 		@Override
 	    protected void onPreExecute() {
 			// Shown on the UI thread before doInBackground starts; onPostExecute dismisses it on
-			// every path.
+			// every path, or onDestroy if this screen goes first.
 			progressDialog = ProgressDialog.show(RegistrationActivity.this, "", "Processing...");
 		}
 		
@@ -125,6 +137,9 @@ public class RegistrationActivity extends Activity {
 			String retval = "";
             try
             {
+            	if (error != null) {
+            		throw error;
+            	}
             	// On success this activity finishes after starting MainActivity, so Back does not
             	// return to the form.
             	if(result){

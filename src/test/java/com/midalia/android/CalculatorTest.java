@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
@@ -107,10 +108,39 @@ public class CalculatorTest {
         assertTrue(n2o.requestFocus());
         assertEquals("20.00", price.getText().toString());
         n2o.setText(".");
+        assertTrue(price.requestFocus());
         screen.findViewById(R.id.btnCostOfAgentsReturn).performClick();
         assertEquals(20f, Constants.CostOfAgent1, 0);
         assertEquals(0f, Constants.N2OPercent, 0);
         assertEquals("0.0", n2o.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void screensReadBackWhatTheyShowInACommaLocale() {
+        Constants.CostOfAgent1 = 12.5f;
+        Constants.N2OPercent = 50;
+        Constants.Agent1Concentration = 2.5f;
+        openRow(R.id.navigationRow_01).findViewById(R.id.btnCostOfAgentsReturn).performClick();
+        assertEquals(12.5f, Constants.CostOfAgent1, 0);
+        assertEquals(50f, Constants.N2OPercent, 0);
+        openRow(R.id.navigationRow_02).findViewById(R.id.btnAgentDetailsReturn).performClick();
+        assertEquals(2.5f, Constants.Agent1Concentration, 0);
+    }
+
+    @Test
+    public void agentDetailsStoresTypedTextOnLeavingAFieldAndKeepsAnEmptyOne() {
+        Constants.Agent1Concentration = 2f;
+        Constants.Agent2Concentration = 6f;
+        Activity screen = openRow(R.id.navigationRow_02);
+        EditText agent1 = (EditText) screen.findViewById(R.id.agent1Concentration);
+        assertTrue(agent1.requestFocus());
+        agent1.setText("3");
+        assertTrue(screen.findViewById(R.id.agent2Concentration).requestFocus());
+        assertEquals("3.0", agent1.getText().toString());
+        screen.findViewById(R.id.btnAgentDetailsReturn).performClick();
+        assertEquals(3f, Constants.Agent1Concentration, 0);
+        assertEquals(6f, Constants.Agent2Concentration, 0);
     }
 
     @Test

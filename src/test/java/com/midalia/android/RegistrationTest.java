@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +57,14 @@ public class RegistrationTest {
 
     /** Fills the form, taps Register and waits until the app has answered. */
     private Activity register(String name, String serverAnswer) throws Exception {
+        Activity activity = tapRegister(Robolectric.buildActivity(RegistrationActivity.class).setup().get(), name, serverAnswer);
+        waitForAnswer(activity);
+        return activity;
+    }
+
+    private static Activity tapRegister(Activity activity, String name, String serverAnswer) {
         answer = serverAnswer;
         posts.clear();
-        Activity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
         int[] boxes = {R.id.registrationNameTextBox, R.id.registrationLastNameTextBox, R.id.registrationEmailTextBox,
                 R.id.registrationInstitutionTextBox, R.id.registrationTitleTextBox};
         String[] values = {name, "Lovelace", "ada@example.org", "St Thomas", "Dr"};
@@ -64,11 +72,14 @@ public class RegistrationTest {
             ((EditText) activity.findViewById(boxes[i])).setText(values[i]);
         }
         activity.findViewById(R.id.btnRegister).performClick();
+        return activity;
+    }
+
+    private static void waitForAnswer(Activity activity) throws Exception {
         for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null && !activity.isFinishing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return activity;
     }
 
     private static boolean registered() {
@@ -99,6 +110,18 @@ public class RegistrationTest {
         assertEquals("Please enter first name, last name and email address", ShadowToast.getTextOfLatestToast());
         assertTrue(posts.isEmpty());
         assertFalse(registered());
+    }
+
+    @Test
+    public void leavingTheFormWhileItRegistersClosesTheProgressDialog() throws Exception {
+        ActivityController<RegistrationActivity> controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        tapRegister(controller.get(), "Ada", "{\"Result\":false}");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        waitForAnswer(controller.get());
+        assertEquals("Registration failed. Please check your information and try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
