@@ -31,7 +31,7 @@ public class SQLHelper {
     public SQLHelper(Context context) 
     {
         this.context = context;
-        MessagesSQLOpenHelper openHelper = new MessagesSQLOpenHelper(this.context);
+        UsersSQLOpenHelper openHelper = new UsersSQLOpenHelper(this.context);
         this.db = openHelper.getWritableDatabase();
         // Compiled once per instance and reused by insert; placeholder positions 1 to 5 follow the
         // column order in INSERT.
@@ -63,12 +63,12 @@ public class SQLHelper {
     }
     
     /* return true if record exists */
-    public boolean recordExists(String date, String type)
+    public boolean recordExists(String name, String type)
     {
     	boolean retval = false;
     	// Matches only the name column against the first argument; the second argument is not
     	// used.
-    	Cursor cursor = this.db.query(TABLE_NAME, new String[] { "name" }, "name=?", new String[] { date }, null, null, "name desc");
+    	Cursor cursor = this.db.query(TABLE_NAME, new String[] { "name" }, "name=?", new String[] { name }, null, null, "name desc");
     	 
     	retval = cursor.moveToFirst();
     	
@@ -121,9 +121,9 @@ public class SQLHelper {
         return list;
     }
     
-    private static class MessagesSQLOpenHelper extends SQLiteOpenHelper
+    private static class UsersSQLOpenHelper extends SQLiteOpenHelper
     {
-        MessagesSQLOpenHelper(Context context) 
+        UsersSQLOpenHelper(Context context) 
         {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
         }
