@@ -15,15 +15,13 @@ public class MainActivity extends TabActivity {
 	// Called when the activity is first created
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        TabHost tabHost;
-
         super.onCreate(savedInstanceState);               
         setContentView(R.layout.main);
         
         // Get resources
         Resources res = getResources();
         // Get the tab host
-        tabHost = getTabHost(); 
+        TabHost tabHost = getTabHost(); 
         
         // tab 1 for instructions
         Intent instructionsIntent = new Intent().setClass(this, InstructionsActivity.class);
