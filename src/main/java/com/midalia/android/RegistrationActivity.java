@@ -134,7 +134,7 @@ public class RegistrationActivity extends Activity {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			progressDialog.dismiss();
-			String retval = "";
+			String message = "";
             try
             {
             	if (error != null) {
@@ -148,15 +148,15 @@ public class RegistrationActivity extends Activity {
             	}
             	else
             	{
-            		retval = "Registration failed. Please check your information and try again.";
-            		Toast toast = Toast.makeText(RegistrationActivity.this.getBaseContext(), retval, Toast.LENGTH_LONG);
+            		message = "Registration failed. Please check your information and try again.";
+            		Toast toast = Toast.makeText(RegistrationActivity.this.getBaseContext(), message, Toast.LENGTH_LONG);
             		toast.show();
             	}
             }
             catch(Exception e)
             {
-            	retval = "An error occurred while processing your Registration: " + e.getMessage();
-            	Toast toast = Toast.makeText(RegistrationActivity.this.getBaseContext(), retval, Toast.LENGTH_LONG);
+            	message = "An error occurred while processing your Registration: " + e.getMessage();
+            	Toast toast = Toast.makeText(RegistrationActivity.this.getBaseContext(), message, Toast.LENGTH_LONG);
         		toast.show();
             }
 		}
